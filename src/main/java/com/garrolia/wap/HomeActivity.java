@@ -42,9 +42,9 @@ public class HomeActivity extends Activity {
 			R.string.my_bookings };
 
 	String[] urls = new String[6];
-	String[] langauges = new String[] { "English", "العربية" };
+	String[] languages = new String[] { "English", "العربية" };
 	/**
-	 * Same order as langauges: the spinner position, the saved preference and handleMenuImage's
+	 * Same order as languages: the spinner position, the saved preference and handleMenuImage's
 	 * lang all index both arrays, so only 0 and 1 are valid.
 	 */
 	String[] cultureCode = { "en-US", "ar-SA" };
@@ -91,7 +91,7 @@ public class HomeActivity extends Activity {
 
 		/*** Spinner content Customize ****/
 		ArrayAdapter<String> spnLanguageAdaptor = new ArrayAdapter<String>(
-				getApplicationContext(), R.layout.spinner_item, langauges) {
+				getApplicationContext(), R.layout.spinner_item, languages) {
 			public View getDropDownView(int position, View convertView,
 					ViewGroup parent) {
 
