@@ -78,8 +78,7 @@ public class HomeActivity extends Activity {
 		urls[4] = domainName + "FlightTracker.aspx?siteName=" + packageName;
 		urls[5] = domainName + "MyBooking.aspx?siteName=" + packageName;
 
-		// Mode 0 is MODE_PRIVATE.
-		sharedPref = getSharedPreferences(PREF_NAME, 0);
+		sharedPref = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
 		edit = sharedPref.edit();
 
 		spnLanguage = (Spinner) findViewById(R.id.spnLanguage);

@@ -72,8 +72,8 @@ public class HomeActivityTest {
 		assertImages(home, ENGLISH);
 
 		chooseLanguage(home, 1);
-		assertEquals(1, home.getSharedPreferences("MyPref", 0).getInt(
-				"pref_langauge", -1));
+		assertEquals(1, home.getSharedPreferences("MyPref",
+				Context.MODE_PRIVATE).getInt("pref_langauge", -1));
 		assertImages(home, ARABIC);
 
 		Activity again = launchHome();
