@@ -81,8 +81,8 @@ public class HomeActivity extends Activity {
 		sharedPref = getSharedPreferences(PREF_NAME, MODE_PRIVATE);
 		edit = sharedPref.edit();
 
-		spnLanguage = (Spinner) findViewById(R.id.spnLanguage);
-		rlSpinner = (RelativeLayout) findViewById(R.id.rlSpinner);
+		spnLanguage = findViewById(R.id.spnLanguage);
+		rlSpinner = findViewById(R.id.rlSpinner);
 		// Defaults to 0, English, on first launch.
 		selectedIndex = sharedPref.getInt(KEY_LANG, 0);
 
@@ -97,7 +97,7 @@ public class HomeActivity extends Activity {
 				// Dropdown rows use the same view as the closed spinner, only recoloured black.
 				View view = super.getView(position, convertView, parent);
 
-				TextView text = (TextView) view.findViewById(R.id.text1);
+				TextView text = view.findViewById(R.id.text1);
 
 				text.setTextColor(Color.BLACK);
 
@@ -108,7 +108,7 @@ public class HomeActivity extends Activity {
 
 				View view = super.getView(position, convertView, parent);
 
-				TextView text = (TextView) view.findViewById(R.id.text1);
+				TextView text = view.findViewById(R.id.text1);
 
 				text.setTextColor(getResources().getColor(
 						R.color.spinner_text_color));
@@ -192,12 +192,12 @@ public class HomeActivity extends Activity {
 	}
 
 	private void setupvariable() {
-		bBookFlights = (Button) findViewById(R.id.bBookFlights);
-		bBookHotels = (Button) findViewById(R.id.bBookHotels);
-		bDestinationGuide = (Button) findViewById(R.id.bDestinationGuide);
-		bFlightTracker = (Button) findViewById(R.id.bFlightTracker);
-		bMyTrips = (Button) findViewById(R.id.bMyTrips);
-		bWeather = (Button) findViewById(R.id.bWeather);
+		bBookFlights = findViewById(R.id.bBookFlights);
+		bBookHotels = findViewById(R.id.bBookHotels);
+		bDestinationGuide = findViewById(R.id.bDestinationGuide);
+		bFlightTracker = findViewById(R.id.bFlightTracker);
+		bMyTrips = findViewById(R.id.bMyTrips);
+		bWeather = findViewById(R.id.bWeather);
 
 	}
 
